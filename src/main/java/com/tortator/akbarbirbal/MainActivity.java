@@ -236,6 +236,19 @@ public class MainActivity extends ActionBarActivity {
 			menu = true;
 			break;
 
+		case R.id.language:
+			startActivity(new Intent(this, SelectActivity.class));
+			menu = true;
+			break;
+
+		case R.id.stories:
+			Intent intlist = new Intent(this, QuotesListActivity.class);
+			intlist.putExtra("tablename", "One");
+			intlist.putExtra("catname", getString(R.string.app_name));
+			startActivity(intlist);
+			menu = true;
+			break;
+
 		default:
 			menu = super.onOptionsItemSelected(menuItem);
 			break;
@@ -526,7 +539,9 @@ public class MainActivity extends ActionBarActivity {
 					Intent intshow = new Intent(MainActivity.this,
 							QuotesDetailActivity.class);
 
-					intshow.putExtra("POSITION", position);
+					// The list may be filtered: the story's own index points into the arrays.
+					intshow.putExtra("POSITION",
+							Integer.parseInt(itemsList.get(position).getQL_Id()));
 
 					intshow.putExtra("QID", allArrayQId);
 					intshow.putStringArrayListExtra("QDETAIL1",

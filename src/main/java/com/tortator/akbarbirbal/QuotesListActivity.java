@@ -35,7 +35,8 @@ public class QuotesListActivity extends ActionBarActivity
 	String allArrayQCatId[], allArrayQDetails[], allArrayQId[],
 			allArrayQLId[];
 
-	ArrayList<String> allListQId, allListQDetails, allListQCatId, allListQLId;
+	ArrayList<String> allListQId, allListQDetails, allListQCatId, allListQLId,
+			allListQCName;
 
 	Pojo pojo;
 	List<Pojo> allData;
@@ -145,9 +146,8 @@ public class QuotesListActivity extends ActionBarActivity
 						QuotesDetailActivity.class);
 				intshow.putExtra("POSITION", pos);
 				intshow.putExtra("QID", allArrayQId);
-				// The details go under "QDETAIL" as a String array and no "QCATNM" extra is added,
-				// while the detail screen reads "QDETAIL1" and "QCATNM".
-				intshow.putExtra("QDETAIL", allArrayQDetails);
+				intshow.putStringArrayListExtra("QDETAIL1", allListQDetails);
+				intshow.putExtra("QCATNM", allListQCName.toArray(new String[0]));
 				intshow.putExtra("QCATID", allArrayQCatId);
 				intshow.putExtra("QLID", allArrayQLId);
 				startActivity(intshow);
@@ -173,6 +173,7 @@ public class QuotesListActivity extends ActionBarActivity
 		allListQDetails = new ArrayList<String>();
 		allListQCatId = new ArrayList<String>();
 		allListQLId = new ArrayList<String>();
+		allListQCName = new ArrayList<String>();
 
 		allArrayQId = new String[allListQId.size()];
 		allArrayQDetails = new String[allListQDetails.size()];
@@ -195,6 +196,8 @@ public class QuotesListActivity extends ActionBarActivity
 
 			allListQLId.add(objLatestBean.getQL_QId());
 			allArrayQLId = allListQLId.toArray(allArrayQLId);
+
+			allListQCName.add(objLatestBean.getQ_CatName());
 		}
 	}
 
