@@ -33,10 +33,15 @@ public class ReaderTest {
 		return Start.next(home, QuotesDetailActivity.class);
 	}
 
-	static String pageText(QuotesDetailActivity reader) {
+	/** The text view of the reader's current page. */
+	static TextView page(QuotesDetailActivity reader) {
 		ViewPager pager = (ViewPager) reader.findViewById(R.id.quotes_viewepager);
-		return ((TextView) ((android.view.View) pager.getAdapter().instantiateItem(pager,
-				pager.getCurrentItem())).findViewById(R.id.textView_quotes)).getText().toString();
+		return (TextView) ((android.view.View) pager.getAdapter().instantiateItem(pager,
+				pager.getCurrentItem())).findViewById(R.id.textView_quotes);
+	}
+
+	static String pageText(QuotesDetailActivity reader) {
+		return page(reader).getText().toString();
 	}
 
 	static int favIcon(QuotesDetailActivity reader) {
