@@ -116,8 +116,7 @@ public void AddtoFavoriteFvType(PojoFavType pj) {
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + TABLE_NAME;
 		SQLiteDatabase db = this.getWritableDatabase();
-		// The cursor is never closed here. Each row logs the category name, and Log.e throws if
-		// that column is null.
+		// Each row logs the category name, and Log.e throws if that column is null.
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) {
 			do {
@@ -133,6 +132,7 @@ public void AddtoFavoriteFvType(PojoFavType pj) {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return dataList;
 	}
 	public int getProfilesCount() {
@@ -174,6 +174,7 @@ public void AddtoFavoriteFvType(PojoFavType pj) {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return dataList;
 	}
 	public List<PojoFavType> getAllDataTypef(String typeid) {
@@ -197,6 +198,7 @@ public void AddtoFavoriteFvType(PojoFavType pj) {
 				dataList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return dataList;
 	}
 	/**
@@ -222,6 +224,7 @@ public void AddtoFavoriteFvType(PojoFavType pj) {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return dataList;
 	}
 	public List<PojoFavType> getFavRowType(String id) {
@@ -246,6 +249,7 @@ public void AddtoFavoriteFvType(PojoFavType pj) {
 			} while (cursor.moveToNext());
 		}
 		
+		cursor.close();
 		return dataList;
 	}
 	public void RemoveFav(PojoFav contact) {
