@@ -345,14 +345,13 @@ public class QuotesDetailActivity extends ActionBarActivity
 			String formattedStringdeta = qdetails;
 
 			int language = AppC.getLanguage();
-			// With language 2 the text is shown raw, with only the literal "\n" sequences turned
-			// into <br /> tags and no HTML parsing. Other languages render the text through
-			// Html.fromHtml.
+			// Every language turns the literal "\n" sequences into <br /> tags and renders the text
+			// through Html.fromHtml.
 			if (language == 2)
 			{
 				formattedStringdeta = formattedStringdeta.replace("\\n", "<br />");
 				formattedStringdeta = formattedStringdeta.replace("\\r", "");
-				web_quotes.setText(formattedStringdeta);
+				web_quotes.setText(Html.fromHtml(formattedStringdeta));
 			}
 			else
 			{

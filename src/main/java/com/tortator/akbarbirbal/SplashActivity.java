@@ -57,8 +57,8 @@ public class SplashActivity extends Activity {
 	  */
 	 private int getInterval() {
 
-		 int milliseconds = 1000;
-		 int seconds = 60*milliseconds;
+		 int milliseconds = 1;
+		 int seconds = 1000*milliseconds;
 		 int minutes = 60*seconds;
 		 int hours = 60*minutes;
 		 int days = 24*hours;

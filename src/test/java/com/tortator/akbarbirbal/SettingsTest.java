@@ -66,7 +66,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void languageIsSavedAndTheReaderShowsGujaratiRaw() throws Exception {
+	public void languageIsSavedAndTheReaderBreaksGujaratiLines() throws Exception {
 		MainActivity home = Start.launch();
 		shadowOf(home).clickMenuItem(R.id.language);
 		SelectActivity select = Start.next(home, SelectActivity.class);
@@ -76,7 +76,7 @@ public class SettingsTest {
 
 		MainActivity again = Start.next(select, MainActivity.class);
 		String text = ReaderTest.pageText(ReaderTest.read(again, 0));
-		assertTrue(text, text.contains("<br /><br />") && text.contains("<b>"));
+		assertTrue(text, text.contains("\n\n") && !text.contains("<"));
 
 		select = Start.open(SelectActivity.class, null);
 		select.findViewById(R.id.txtEnglish).performClick();
