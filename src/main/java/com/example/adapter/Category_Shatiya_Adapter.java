@@ -45,9 +45,9 @@ public class Category_Shatiya_Adapter extends ArrayAdapter<Pojo> {
 		TextView txt_quotes = (TextView) convertView.findViewById(R.id.text_quote);
 		txt_quotes.setText(itemsLatest.get(position).getQ_CatName());
 
-		int font_ride = AppC.getFont();
+		int fontSize = AppC.getFont();
 		// A stored 0 means the default size, 16.
-		txt_quotes.setTextSize(font_ride == 0 ? 16 : font_ride);
+		txt_quotes.setTextSize(fontSize == 0 ? 16 : fontSize);
 		txt_quotes.setTextColor(Color.WHITE);
 		convertView.findViewById(R.id.list_bg).setBackgroundResource(
 				AppC.getThemeDrawable());

@@ -119,13 +119,13 @@ public class TypeList_Adapter extends ArrayAdapter<PojoTypeList> {
 			holder.txt_quotes.setText(objLatestBean.getQuoteTitle()
 					.toString());
 			
-			int font_ride = AppC.getFont();
+			int fontSize = AppC.getFont();
 			// Both 0 and 16 give 16. Any other stored value is used directly as the size in scaled
 			// pixels.
-			if (font_ride == 0 || font_ride == 16) {
+			if (fontSize == 0 || fontSize == 16) {
 				holder.txt_quotes.setTextSize(16);
 			} else {
-				holder.txt_quotes.setTextSize(font_ride);
+				holder.txt_quotes.setTextSize(fontSize);
 			}
 
 

@@ -66,7 +66,7 @@ public class MainActivity extends ActionBarActivity {
 	Category_Shatiya_Adapter adaptercategory;
 
 	ListView listcat;
-	ProgressDialog pDialogpDialog;
+	ProgressDialog pDialog;
 	List<Pojo> arrayOfAllcat;
 
 	private Pojo objLatestBean;
@@ -140,7 +140,7 @@ public class MainActivity extends ActionBarActivity {
 		allArrayCatid = new String[allListCatid.size()];
 		allArrayCatname = new String[allListCatName.size()];
 
-		new MYTask().execute();
+		new LoadStoriesTask().execute();
 
 		 setAlarm();
 	}
@@ -439,18 +439,18 @@ public class MainActivity extends ActionBarActivity {
 
 	}
 
-	private class MYTask extends AsyncTask<Void, Void, ArrayList<Pojo>> {
+	private class LoadStoriesTask extends AsyncTask<Void, Void, ArrayList<Pojo>> {
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
 
-			pDialogpDialog = new ProgressDialog(MainActivity.this);
-			pDialogpDialog.setMessage("Loading...");
-			pDialogpDialog.setCancelable(false);
+			pDialog = new ProgressDialog(MainActivity.this);
+			pDialog.setMessage("Loading...");
+			pDialog.setCancelable(false);
 
-			if (pDialogpDialog != null) {
-				pDialogpDialog.show();
+			if (pDialog != null) {
+				pDialog.show();
 			}
 		}
 
@@ -482,8 +482,8 @@ public class MainActivity extends ActionBarActivity {
 			super.onPostExecute(result);
 
 			// the dialog is cleared in onPause
-			if (pDialogpDialog != null && pDialogpDialog.isShowing()) {
-				pDialogpDialog.dismiss();
+			if (pDialog != null && pDialog.isShowing()) {
+				pDialog.dismiss();
 			}
 			itemsList = result;
 
@@ -569,10 +569,10 @@ public class MainActivity extends ActionBarActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (pDialogpDialog != null) {
-			pDialogpDialog.dismiss();
+		if (pDialog != null) {
+			pDialog.dismiss();
 		}
-		pDialogpDialog = null;
+		pDialog = null;
 	}
 
 }

@@ -342,20 +342,20 @@ public class QuotesDetailActivity extends ActionBarActivity
 			qcatid = allArrayQCatId[position];
 			qlid = allArrayQLId[position];
 
-			String formattedStringdeta = qdetails;
+			String formattedDetails = qdetails;
 
 			int language = AppC.getLanguage();
 			// Every language turns the literal "\n" sequences into <br /> tags and renders the text
 			// through Html.fromHtml.
 			if (language == 2)
 			{
-				formattedStringdeta = formattedStringdeta.replace("\\n", "<br />");
-				formattedStringdeta = formattedStringdeta.replace("\\r", "");
-				web_quotes.setText(Html.fromHtml(formattedStringdeta));
+				formattedDetails = formattedDetails.replace("\\n", "<br />");
+				formattedDetails = formattedDetails.replace("\\r", "");
+				web_quotes.setText(Html.fromHtml(formattedDetails));
 			}
 			else
 			{
-				web_quotes.setText(Html.fromHtml(formattedStringdeta.replace("\\n", "<br />").replace("\\r", "")));
+				web_quotes.setText(Html.fromHtml(formattedDetails.replace("\\n", "<br />").replace("\\r", "")));
 			}
 
 			int fontSize = AppC.getFont();

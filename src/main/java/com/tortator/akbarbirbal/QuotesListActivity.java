@@ -31,7 +31,7 @@ public class QuotesListActivity extends ActionBarActivity
 {
 
 	ListView lsv;
-	String id, catnamee, tablename;
+	String id, catname, tablename;
 	String allArrayQCatId[], allArrayQDetails[], allArrayQId[],
 			allArrayQLId[];
 
@@ -59,14 +59,14 @@ public class QuotesListActivity extends ActionBarActivity
 
 		Intent i = getIntent();
 		id = i.getStringExtra("id");
-		catnamee = i.getStringExtra("catname");
+		catname = i.getStringExtra("catname");
 		tablename = i.getStringExtra("tablename");
 		// Log.e throws on a null message, so a missing "tablename" extra fails here.
 		Log.e("tablename", tablename);
 
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-		toolbar.setTitle(Html.fromHtml(catnamee));
+		toolbar.setTitle(Html.fromHtml(catname));
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -125,7 +125,7 @@ View.OnClickListener {
 	}
 	/**
 	 * The dialog row index maps to a size as 16 + 2 * which, e.g. row 3 saves 22; the row order
-	 * must match the mSex array.
+	 * must match the fontSizeNames array.
 	 */
 	DialogInterface.OnClickListener onclickdialog = new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int which) {
@@ -174,7 +174,7 @@ View.OnClickListener {
 			case R.id.st_ll_fontSize:
 
 				// The order here must stay in step with the row handling in onclickdialog.
-				CharSequence mSex[] = new CharSequence[] { "Font Size-16",
+				CharSequence fontSizeNames[] = new CharSequence[] { "Font Size-16",
 						"Font Size-18", "Font Size-20", "Font Size-22",
 						"Font Size-24", "Font Size-26", "Font Size-28",
 						"Font Size-30" };
@@ -224,7 +224,7 @@ View.OnClickListener {
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
 						this);
 				builder.setTitle("Change Font Size");
-				builder.setSingleChoiceItems(mSex, fontName, onclickdialog);
+				builder.setSingleChoiceItems(fontSizeNames, fontName, onclickdialog);
 				builder.create().show();
 				break;
 

@@ -31,7 +31,7 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_activity);
 
-		new WsPass().execute(null, null, null);
+		new CopyDatabaseTask().execute(null, null, null);
 	}
 
  public void setAlarm()
@@ -66,7 +66,7 @@ public class SplashActivity extends Activity {
 		 
 	 }
 
-	 class WsPass extends AsyncTask<Void, Void, String> {
+	 class CopyDatabaseTask extends AsyncTask<Void, Void, String> {
 
 		 protected String doInBackground(Void... params) {
 			 DataBaseHelper db=new DataBaseHelper(SplashActivity.this);

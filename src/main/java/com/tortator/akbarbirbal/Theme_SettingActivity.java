@@ -107,7 +107,7 @@ public class Theme_SettingActivity extends ActionBarActivity implements View.OnC
 
     /**
      * The dialog row index is saved as the theme index as it stands, so the colour order here, in
-     * mSex1, in each screen's toolbar chain and in onCreate must all match. The toolbar here is
+     * themeNames, in each screen's toolbar chain and in onCreate must all match. The toolbar here is
      * not recoloured until the screen is created again.
      */
     DialogInterface.OnClickListener onclickdialog1 = new DialogInterface.OnClickListener() {
@@ -168,7 +168,7 @@ public class Theme_SettingActivity extends ActionBarActivity implements View.OnC
             case R.id.st_ll_night:
 
                 // Position in this array is the theme index, e.g. "Indigo" is 6.
-                CharSequence mSex1[] = new CharSequence[] { "BlueViolet", "Crimson","DarkCyan",
+                CharSequence themeNames[] = new CharSequence[] { "BlueViolet", "Crimson","DarkCyan",
                         "DarkOrchid","DodgerBlue","ForestGreen","Indigo", "MediumPurple",
                         "OrangeRed","DimGray"};
 
@@ -202,7 +202,7 @@ public class Theme_SettingActivity extends ActionBarActivity implements View.OnC
 
                 android.app.AlertDialog.Builder builder1 = new android.app.AlertDialog.Builder(Theme_SettingActivity.this);
                 builder1.setTitle("Change Theme ");
-                builder1.setSingleChoiceItems(mSex1, Night, onclickdialog1);
+                builder1.setSingleChoiceItems(themeNames, Night, onclickdialog1);
                 builder1.create().show();
 
                 break;
