@@ -45,7 +45,7 @@ public class QuotesDetailActivity extends ActionBarActivity
 	private Menu menu;
 
 	int position;
-	int TOTAL_IMAGE;
+	int LAST_INDEX;
 	Toolbar toolbar;
 	ApplicationContextHolder AppC;
 	private int currentPosition = 0;
@@ -98,8 +98,8 @@ public class QuotesDetailActivity extends ActionBarActivity
 		Log.e("currentPosition", currentPosition + "");
 
 		// This holds the last valid index, not the count. For example, 5 quotes give 4.
-		TOTAL_IMAGE = allArrayQId.length - 1;
-		ImagePagerAdapter adapter = new ImagePagerAdapter();
+		LAST_INDEX = allArrayQId.length - 1;
+		QuotePagerAdapter adapter = new QuotePagerAdapter();
 
 		quotes_page.setAdapter(adapter);
 		boolean contains = false;
@@ -283,13 +283,13 @@ public class QuotesDetailActivity extends ActionBarActivity
 	public void FirstFav()
 	{
 		int first = quotes_page.getCurrentItem();
-		String Image_id = allArrayQLId[first];
-		List<PojoFav> pojolist = db.getFavRow(Image_id);
+		String firstQlid = allArrayQLId[first];
+		List<PojoFav> pojolist = db.getFavRow(firstQlid);
 		if (pojolist.size() == 0)
 		{
 			menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav));
 		}
-		else if (pojolist.get(0).getFQL_QId().equals(Image_id))
+		else if (pojolist.get(0).getFQL_QId().equals(firstQlid))
 		{
 			menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav_hover));
 		}
@@ -299,13 +299,13 @@ public class QuotesDetailActivity extends ActionBarActivity
 	/**
 	 * This adapter creates one text page per quote.
 	 */
-	private class ImagePagerAdapter extends PagerAdapter
+	private class QuotePagerAdapter extends PagerAdapter
 	{
 
 		private LayoutInflater inflater;
 		private Object holder;
 
-		public ImagePagerAdapter()
+		public QuotePagerAdapter()
 		{
 
 			inflater = getLayoutInflater();
@@ -328,10 +328,10 @@ public class QuotesDetailActivity extends ActionBarActivity
 		public Object instantiateItem(ViewGroup view, final int position)
 		{
 
-			View imageLayout = inflater.inflate(R.layout.quotesdetail_activity,
+			View pageLayout = inflater.inflate(R.layout.quotesdetail_activity,
 					view, false);
 
-			final TextView web_quotes = (TextView) imageLayout
+			final TextView txt_quotes = (TextView) pageLayout
 					.findViewById(R.id.textView_quotes);
 
 			// These assignments overwrite the activity-level fields. The pager builds neighbouring
@@ -351,22 +351,22 @@ public class QuotesDetailActivity extends ActionBarActivity
 			{
 				formattedDetails = formattedDetails.replace("\\n", "<br />");
 				formattedDetails = formattedDetails.replace("\\r", "");
-				web_quotes.setText(Html.fromHtml(formattedDetails));
+				txt_quotes.setText(Html.fromHtml(formattedDetails));
 			}
 			else
 			{
-				web_quotes.setText(Html.fromHtml(formattedDetails.replace("\\n", "<br />").replace("\\r", "")));
+				txt_quotes.setText(Html.fromHtml(formattedDetails.replace("\\n", "<br />").replace("\\r", "")));
 			}
 
 			int fontSize = AppC.getFont();
 			// A font setting of 0 is treated as unset and falls back to size 16 sp.
 			if (fontSize == 0 || fontSize == 16)
 			{
-				web_quotes.setTextSize(16);
+				txt_quotes.setTextSize(16);
 			}
 			else
 			{
-				web_quotes.setTextSize(fontSize);
+				txt_quotes.setTextSize(fontSize);
 			}
 
 			// Each page build recolours the shared toolbar. Values outside 0..9 leave the
@@ -414,8 +414,8 @@ public class QuotesDetailActivity extends ActionBarActivity
 
 			// The page must be added to the container and the same view returned, because
 			// isViewFromObject compares them by equality.
-			view.addView(imageLayout, 0);
-			return imageLayout;
+			view.addView(pageLayout, 0);
+			return pageLayout;
 
 		}
 

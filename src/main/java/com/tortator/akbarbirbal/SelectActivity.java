@@ -62,19 +62,19 @@ public class SelectActivity extends ActionBarActivity {
 			toolbar.setBackgroundResource(R.drawable.theme_dimgray);
 		}
 
-		int font_name = AppC.getFont();
+		int fontSize = AppC.getFont();
 		// A stored font of 0 is treated as 16, so 16 is the size used before any font has been
 		// saved.
-		if (font_name == 0 || font_name == 16)
+		if (fontSize == 0 || fontSize == 16)
 		{
 			txtEnglish.setTextSize(16);
 			txtHindi.setTextSize(16);
 			txtGujarati.setTextSize(16);
 		}
 		else {
-			txtEnglish.setTextSize(font_name);
-			txtHindi.setTextSize(font_name);
-			txtGujarati.setTextSize(font_name);
+			txtEnglish.setTextSize(fontSize);
+			txtHindi.setTextSize(fontSize);
+			txtGujarati.setTextSize(fontSize);
 		}
 
 		txtEnglish.setOnClickListener(new View.OnClickListener() {

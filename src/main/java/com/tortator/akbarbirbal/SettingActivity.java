@@ -70,39 +70,39 @@ View.OnClickListener {
 		}
 
 		// A stored 0 shows as 16; a value outside 16-30 leaves the label at its layout text.
-		int font_name = Appc.getFont();
-		if (font_name == 0 || font_name == 16) {
+		int fontSize = Appc.getFont();
+		if (fontSize == 0 || fontSize == 16) {
 			tvFontSize.setText("Font Size-16");
-		} else if (font_name == 18) {
+		} else if (fontSize == 18) {
 			tvFontSize.setText("Font Size-18");
 
 		}
 
-		else if (font_name == 20) {
+		else if (fontSize == 20) {
 			tvFontSize.setText("Font Size-20");
 
 		}
 
-		else if (font_name == 22) {
+		else if (fontSize == 22) {
 			tvFontSize.setText("FontSize-22");
 		}
 
-		else if (font_name == 24) {
+		else if (fontSize == 24) {
 			tvFontSize.setText("Font Size-24");
 
 		}
 
-		else if (font_name == 26) {
+		else if (fontSize == 26) {
 			tvFontSize.setText("Font Size-26");
 
 		}
 
-		else if (font_name == 28) {
+		else if (fontSize == 28) {
 			tvFontSize.setText("Font Size-28");
 
 		}
 
-		else if (font_name == 30) {
+		else if (fontSize == 30) {
 			tvFontSize.setText("Font Size-30");
 		}
 
@@ -181,50 +181,50 @@ View.OnClickListener {
 
 				// Converts the stored size back to a row index, (size - 16) / 2, e.g. 26 gives 5;
 				// an unknown size preselects row 1.
-				int fontName = 1;
-				int font_name = Appc.getFont();
-				if (font_name == 0 || font_name == 16) {
-					fontName = 0;
+				int fontRow = 1;
+				int fontSize = Appc.getFont();
+				if (fontSize == 0 || fontSize == 16) {
+					fontRow = 0;
 
 				}
 
-				else if (font_name == 18) {
-					fontName = 1;
+				else if (fontSize == 18) {
+					fontRow = 1;
 
 				}
 
-				else if (font_name == 20) {
-					fontName = 2;
+				else if (fontSize == 20) {
+					fontRow = 2;
 
 				}
 
-				else if (font_name == 22) {
-					fontName = 3;
+				else if (fontSize == 22) {
+					fontRow = 3;
 				}
 
-				else if (font_name == 24) {
-					fontName = 4;
-
-				}
-
-				else if (font_name == 26) {
-					fontName = 5;
+				else if (fontSize == 24) {
+					fontRow = 4;
 
 				}
 
-				else if (font_name == 28) {
-					fontName = 6;
+				else if (fontSize == 26) {
+					fontRow = 5;
 
 				}
 
-				else if (font_name == 30) {
-					fontName = 7;
+				else if (fontSize == 28) {
+					fontRow = 6;
+
+				}
+
+				else if (fontSize == 30) {
+					fontRow = 7;
 				}
 
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
 						this);
 				builder.setTitle("Change Font Size");
-				builder.setSingleChoiceItems(fontSizeNames, fontName, onclickdialog);
+				builder.setSingleChoiceItems(fontSizeNames, fontRow, onclickdialog);
 				builder.create().show();
 				break;
 
