@@ -94,7 +94,7 @@ public class TypeList_Adapter extends ArrayAdapter<PojoTypeList> {
 		// shrank the list.
 		if (itemsLatest != null && position + 1 <= itemsLatest.size()) {
 
-			objLatestBean = (PojoTypeList) itemsLatest.get(position);
+			objLatestBean = itemsLatest.get(position);
 
 			// Rows slide in from the bottom while scrolling down and from the top while scrolling
 			// back up, judged by lastPosition.

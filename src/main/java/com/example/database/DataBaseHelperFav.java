@@ -138,7 +138,7 @@ public void AddtoFavoriteFvType(PojoFavType pj) {
 	public int getProfilesCount() {
 		// Only logs whether the file exists. getReadableDatabase below creates the database if it
 		// is missing.
-		File database = context.getDatabasePath("AddtoFav");
+		File database = context.getDatabasePath(DATABASE_NAME);
 		if (false == database.exists()) 
 		{
 		   Log.i("Database","Not Found");

@@ -210,9 +210,7 @@ public class MainActivity extends ActionBarActivity {
 			@Override
 			public boolean onQueryTextChange(String newText) {
 
-				String text = newText;
-
-				text = text.toLowerCase(Locale.getDefault());
+				String text = newText.toLowerCase(Locale.getDefault());
 
 				if (adaptercategory != null) {
 					adaptercategory.filter(text);

@@ -422,7 +422,7 @@ public class QuotesDetailActivity extends ActionBarActivity
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object)
 		{
-			((ViewPager) container).removeView((View) object);
+			container.removeView((View) object);
 		}
 
 	}

@@ -141,7 +141,7 @@ public class QuotesListActivity extends ActionBarActivity
 				pojo = allData.get(position);
 				// The quote's QL_Id is parsed as the pager start position, so it must be a numeric
 				// string and also a valid 0-based index into the arrays sent along.
-				int pos = (int) Integer.parseInt(pojo.getQL_Id());
+				int pos = Integer.parseInt(pojo.getQL_Id());
 				Intent intshow = new Intent(QuotesListActivity.this,
 						QuotesDetailActivity.class);
 				intshow.putExtra("POSITION", pos);
@@ -184,7 +184,7 @@ public class QuotesListActivity extends ActionBarActivity
 		// arrays. toArray reallocates the array whenever the list outgrows it.
 		for (int j = 0; j < allData.size(); j++)
 		{
-			Pojo objLatestBean = (Pojo) allData.get(j);
+			Pojo objLatestBean = allData.get(j);
 			allListQId.add(objLatestBean.getQL_Id());
 			allArrayQId = allListQId.toArray(allArrayQId);
 
@@ -230,7 +230,7 @@ public class QuotesListActivity extends ActionBarActivity
 			{
 				// The query is lowercased with the default locale before filtering. Returning
 				// false leaves default handling to the SearchView.
-				String text = newText.toString().toLowerCase(
+				String text = newText.toLowerCase(
 						Locale.getDefault());
 				if (adapterquoteslist != null)
 				{
