@@ -71,38 +71,38 @@ View.OnClickListener {
 
 		// A stored 0 shows as 16; a value outside 16-30 leaves the label at its layout text.
 		int fontSize = Appc.getFont();
-		if (fontSize == 0 || fontSize == 16) {
+		if (fontSize == 0 || fontSize == Font_16) {
 			tvFontSize.setText("Font Size-16");
-		} else if (fontSize == 18) {
+		} else if (fontSize == Font_18) {
 			tvFontSize.setText("Font Size-18");
 
 		}
 
-		else if (fontSize == 20) {
+		else if (fontSize == Font_20) {
 			tvFontSize.setText("Font Size-20");
 
 		}
 
-		else if (fontSize == 22) {
+		else if (fontSize == Font_22) {
 			tvFontSize.setText("FontSize-22");
 		}
 
-		else if (fontSize == 24) {
+		else if (fontSize == Font_24) {
 			tvFontSize.setText("Font Size-24");
 
 		}
 
-		else if (fontSize == 26) {
+		else if (fontSize == Font_26) {
 			tvFontSize.setText("Font Size-26");
 
 		}
 
-		else if (fontSize == 28) {
+		else if (fontSize == Font_28) {
 			tvFontSize.setText("Font Size-28");
 
 		}
 
-		else if (fontSize == 30) {
+		else if (fontSize == Font_30) {
 			tvFontSize.setText("Font Size-30");
 		}
 
@@ -183,41 +183,41 @@ View.OnClickListener {
 				// an unknown size preselects row 1.
 				int fontRow = 1;
 				int fontSize = Appc.getFont();
-				if (fontSize == 0 || fontSize == 16) {
+				if (fontSize == 0 || fontSize == Font_16) {
 					fontRow = 0;
 
 				}
 
-				else if (fontSize == 18) {
+				else if (fontSize == Font_18) {
 					fontRow = 1;
 
 				}
 
-				else if (fontSize == 20) {
+				else if (fontSize == Font_20) {
 					fontRow = 2;
 
 				}
 
-				else if (fontSize == 22) {
+				else if (fontSize == Font_22) {
 					fontRow = 3;
 				}
 
-				else if (fontSize == 24) {
+				else if (fontSize == Font_24) {
 					fontRow = 4;
 
 				}
 
-				else if (fontSize == 26) {
+				else if (fontSize == Font_26) {
 					fontRow = 5;
 
 				}
 
-				else if (fontSize == 28) {
+				else if (fontSize == Font_28) {
 					fontRow = 6;
 
 				}
 
-				else if (fontSize == 30) {
+				else if (fontSize == Font_30) {
 					fontRow = 7;
 				}
 
